@@ -21,13 +21,10 @@ import org.junit.jupiter.api.Test;
  */
 public class DrawingTest {
 
-	private static Object field(Object target, String name, Object value) throws Exception {
+	private static Field field(String name) throws Exception {
 		Field f = alrorio_2.class.getDeclaredField(name);
 		f.setAccessible(true);
-		if (value != null) {
-			f.set(target, value);
-		}
-		return f.get(target);
+		return f;
 	}
 
 	// z of the cross product of a->b and a->c; on screen (y down) a positive value turns clockwise
@@ -41,14 +38,14 @@ public class DrawingTest {
 	@SuppressWarnings("unchecked")
 	public void paintOutlinesEachNewSet() throws Exception {
 		alrorio_2 frame = new alrorio_2();
-		field(frame, "rand", new Random(7));
+		field("rand").set(frame, new Random(7));
 		BufferedImage image = new BufferedImage(700, 700, BufferedImage.TYPE_INT_RGB);
 		Graphics2D ga = image.createGraphics();
 		frame.paint(ga);
-		ArrayList<Shape> first = new ArrayList<Shape>((ArrayList<Shape>) field(frame, "circle_list", null));
+		ArrayList<Shape> first = new ArrayList<Shape>((ArrayList<Shape>) field("circle_list").get(frame));
 		frame.paint(ga);
-		ArrayList<Shape> points = (ArrayList<Shape>) field(frame, "circle_list", null);
-		ArrayList<Shape> border = (ArrayList<Shape>) field(frame, "border_list", null);
+		ArrayList<Shape> points = (ArrayList<Shape>) field("circle_list").get(frame);
+		ArrayList<Shape> border = (ArrayList<Shape>) field("border_list").get(frame);
 
 		assertEquals(20, points.size());
 		assertTrue(Collections.disjoint(first, points), "each repaint draws a new set");
