@@ -158,9 +158,6 @@ public class alrorio_2 extends Frame {
 	    //Draws border lines located in borderList, closing the loop from the last node back to the first
 	    public void drawBorderLines(Graphics2D ga, ArrayList <Shape> listInput, int offset, Color color) {
 	    	
-	    	//list of lines to draw
-	    	ArrayList <Shape> lineList = new ArrayList <Shape>();
-	    	
 	    	//line colour
 	    	ga.setPaint(color);
 	    	
@@ -177,8 +174,7 @@ public class alrorio_2 extends Frame {
 	    		
 	    		else {
 	    			
-	    			//Add the line
-		    		lineList.add(new Line2D.Double(listInput.get(z).getBounds2D().getCenterX() + offset, listInput.get(z).getBounds2D().getCenterY() + offset, listInput.get(z + 1).getBounds2D().getCenterX() + offset, listInput.get(z + 1).getBounds2D().getCenterY() + offset));
+	    			//Draw the line
 		    		ga.draw(new Line2D.Double(listInput.get(z).getBounds2D().getCenterX() + offset, listInput.get(z).getBounds2D().getCenterY() + offset, listInput.get(z + 1).getBounds2D().getCenterX() + offset, listInput.get(z + 1).getBounds2D().getCenterY() + offset));	    		
 	    		}
 	    	}
